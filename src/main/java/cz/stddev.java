@@ -41,8 +41,8 @@ public class stddev {
         // Bessel korekce: n-1
         double variation = math.div(math.sub(sumSquares,math.mul(n,math.pow(mean,2))),math.sub(n,1));
 
-        // směrodatná odchylka
-        double stddev = math.root(variation,2);
+        // směrodatná odchylka; rounding can leave the variance of equal numbers a hair below zero
+        double stddev = math.root(Math.max(variation, 0),2);
 
         // Uzavřít scanner
         scanner.close();
