@@ -283,13 +283,7 @@ public class MainWindow extends Application{
         try {
             double result;
 
-            // For a root the second entered number is the degree. The operands are swapped so that
-            // Calculator receives the radicand first.
-            if (operation.equals("ʸ√x")) {
-                result = calculator.calculate(last, Optional.of(num), operation);
-            } else {
-                result = calculator.calculate(num, Optional.of(last), operation);
-            }
+            result = calculator.calculate(num, Optional.of(last), operation);
 
             show(result);
 
