@@ -29,20 +29,23 @@ public class stddev {
         }
 
         // Počítáme sumu a průměr
+        // Each value is taken relative to the first one, so equal values give exact zeros and the
+        // subtraction below does not cancel away the digits that differ.
+        double shift = numbers.get(0);
         double sum = 0;
-        for (double x : numbers) sum = math.add(sum, x);
+        for (double x : numbers) sum = math.add(sum, math.sub(x, shift));
         double mean = math.div(sum, n);
 
         // Počítáme součet čtverců
         double sumSquares = 0;
-        // Each term is x squared.
-        for (double x : numbers) sumSquares = math.add(sumSquares, math.pow(x,2));
+        // Each term is the shifted x squared.
+        for (double x : numbers) sumSquares = math.add(sumSquares, math.pow(math.sub(x, shift),2));
 
         // Bessel korekce: n-1
         double variation = math.div(math.sub(sumSquares,math.mul(n,math.pow(mean,2))),math.sub(n,1));
 
-        // směrodatná odchylka; rounding can leave the variance of equal numbers a hair below zero
-        double stddev = math.root(Math.max(variation, 0),2);
+        // směrodatná odchylka
+        double stddev = math.root(variation,2);
 
         // Uzavřít scanner
         scanner.close();

@@ -29,5 +29,6 @@ class StddevTest {
     void printsSampleStandardDeviation() {
         assertEquals(Math.sqrt(32.0 / 7), run("2 4 4 4 5 5 7 9"), 1e-12);
         assertEquals(0.0, run("0.1 0.1 0.1"));
+        assertEquals(0.0, run("1.1 1.1 1.1 1.1 1.1 1.1 1.1"));
     }
 }

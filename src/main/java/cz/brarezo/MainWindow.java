@@ -9,6 +9,7 @@ import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.scene.control.Label;
 import javafx.scene.control.TextField;
+import javafx.scene.input.KeyCode;
 import javafx.scene.input.KeyEvent;
 import javafx.scene.layout.ColumnConstraints;
 import javafx.scene.layout.GridPane;
@@ -433,7 +434,9 @@ public class MainWindow extends Application{
                 case NUMPAD5, DIGIT5 -> handleButton("5");
                 case NUMPAD6, DIGIT6 -> handleButton("6");
                 case NUMPAD7, DIGIT7 -> handleButton("7");
-                case NUMPAD8, DIGIT8 -> handleButton("8");
+                case NUMPAD8 -> handleButton("8");
+                // Shift+8 on the main key row types *.
+                case DIGIT8 -> handleButton(key.isShiftDown() ? "×" : "8");
                 case NUMPAD9, DIGIT9 -> handleButton("9");
                 case ADD, PLUS -> handleButton("+");
                 case SUBTRACT, MINUS -> handleButton("-");
@@ -442,6 +445,8 @@ public class MainWindow extends Application{
                 // A comma is accepted as a decimal separator too.
                 case DECIMAL, PERIOD, COMMA -> handleButton(".");
                 case ENTER, EQUALS -> {
+                    // Shift+= on the main key row types +.
+                    if (key.isShiftDown() && key.getCode() == KeyCode.EQUALS) { handleButton("+"); return; }
                     if (clickPlayer != null) clickPlayer.play();
                     calculate();
                 }

@@ -94,6 +94,10 @@ class MainWindowTest {
         robot.type(KeyCode.NUMPAD8, KeyCode.MULTIPLY, KeyCode.NUMPAD2, KeyCode.SUBTRACT, KeyCode.NUMPAD1,
                 KeyCode.DIVIDE, KeyCode.NUMPAD3, KeyCode.ENTER);
         assertEquals("5", display());
+        // On the main key row, Shift+8 is multiply and Shift+= is plus; a plain = evaluates.
+        robot.type(KeyCode.DIGIT3).press(KeyCode.SHIFT).type(KeyCode.DIGIT8).release(KeyCode.SHIFT).type(KeyCode.DIGIT2)
+                .press(KeyCode.SHIFT).type(KeyCode.EQUALS).release(KeyCode.SHIFT).type(KeyCode.DIGIT4, KeyCode.EQUALS);
+        assertEquals("10", display());
         robot.type(KeyCode.NUMPAD4, KeyCode.ADD, KeyCode.NUMPAD5, KeyCode.NUMPAD6, KeyCode.BACK_SPACE);
         assertEquals("5", display());
         robot.type(KeyCode.ESCAPE);
