@@ -21,10 +21,10 @@ public class Calculator {
             case "mod" -> math.modulo(a, b.orElseThrow(() -> new ArithmeticException("Missing second number")));
             // The exponent is truncated to an int before the call, so 2.7 becomes 2 and -1.5
             // becomes -1.
-            case "xʸ" -> math.pow(a, (int) b.map(Double::intValue).orElseThrow(() -> new ArithmeticException("Missing second number")));
+            case "xʸ" -> math.pow(a, b.map(Double::intValue).orElseThrow(() -> new ArithmeticException("Missing second number")));
             // The root degree is truncated to an int as well. The caller passes the radicand as a
             // and the degree as b.
-            case "ʸ√x" -> math.root(a, (int) b.map(Double::intValue).orElseThrow(() -> new ArithmeticException("Missing second number")));
+            case "ʸ√x" -> math.root(a, b.map(Double::intValue).orElseThrow(() -> new ArithmeticException("Missing second number")));
             case "abs" -> math.abs(a);
             // The value is truncated toward zero, so 4.9 is computed as 4!.
             case "fact" -> math.fact((int) a);
