@@ -282,11 +282,7 @@ public class MainWindow extends Application{
         mathProb.setText(math);
 
         try {
-            double result;
-
-            result = calculator.calculate(num, Optional.of(last), operation);
-
-            show(result);
+            show(calculator.calculate(num, Optional.of(last), operation));
 
         } catch (ArithmeticException e) {
             // ERROR ZVUK + výpis chyby
