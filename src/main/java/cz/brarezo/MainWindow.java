@@ -375,10 +375,7 @@ public class MainWindow extends Application{
                 // button on top of the scene key filter.
                 btn.setFocusTraversable(false);
 
-                // A copy is made for the lambda.
-                String buttonLabel = label;
-                
-                switch(buttonLabel) {
+                switch(label) {
                     case "=":
                         btn.setOnAction(e -> {
                             if (clickPlayer != null) clickPlayer.play();
@@ -387,7 +384,7 @@ public class MainWindow extends Application{
                         });
                         break;
                     default:
-                        btn.setOnAction(e -> handleButton(buttonLabel));
+                        btn.setOnAction(e -> handleButton(label));
                 }
 
                 grid.add(btn, col, row);
