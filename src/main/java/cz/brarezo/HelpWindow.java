@@ -29,8 +29,7 @@ public class HelpWindow{
         help.setVgap(5);
 
         // ---------- ZVUK ----------
-        MainWindow m = new MainWindow();
-        AudioClip clickPlayer = m.loadAudio("/sound/click.wav");
+        AudioClip clickPlayer = new MainWindow().loadAudio("/sound/click.wav");
 
         String[][] rows = {
             {"0–9", "Enter digits. Use buttons or keyboard."},
